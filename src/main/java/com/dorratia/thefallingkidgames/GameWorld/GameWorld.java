@@ -535,7 +535,7 @@ public class GameWorld {
 		else if (buttonName.equalsIgnoreCase("menuSoundOff"))
 			Helpers.soundIsOn = (Helpers.soundIsOn == true ? false : true);
 		else if (buttonName.equalsIgnoreCase("menuRateUs")) 
-			Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.example.app");
+			Gdx.net.openURI(Helpers.rateUsUrl);
 		else if (buttonName.equalsIgnoreCase("beg")) 
 			homeClicked = 2;
 		else if (buttonName.equalsIgnoreCase("pro")) 
