@@ -122,8 +122,7 @@ public class GameWorldTest {
 
 		tap(world, 1, WIDTH / 2, HEIGHT / 2);
 		assertTrue(player.getMovePlayer());
-		for (int i = 0; i < 100 && player.getMovePlayer(); i++)
-			world.update(1 / 60f);
+		moveAcross(world, screen);
 		assertFalse(player.getMovePlayer());
 		assertEquals(WIDTH - player.getWidth(), player.getX());
 
