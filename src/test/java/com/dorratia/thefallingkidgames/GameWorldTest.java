@@ -141,15 +141,14 @@ public class GameWorldTest {
 		assertTrue(two.getScreens().get(1).getPlayer().getMovePlayer());
 
 		// Screen y grows downwards: the top-left quarter drives area 3, which sits top-left in the
-		// y-up world.
+		// y-up world. taps[i] is the quarter, in screen coordinates, that drives area i.
 		int[][] taps = { { 1, 3 }, { 3, 3 }, { 3, 1 }, { 1, 1 } };
-		int[] areas = { 0, 1, 2, 3 };
 		for (int i = 0; i < taps.length; i++) {
 			GameWorld four = new GameWorld(4, WIDTH, HEIGHT, GAME);
 			tap(four, 4, WIDTH * taps[i][0] / 4, HEIGHT * taps[i][1] / 4);
 			for (int a = 0; a < 4; a++)
-				assertEquals("area " + a, a == areas[i], four.getScreens().get(a).getPlayer().getMovePlayer());
-			Screen area = four.getScreens().get(areas[i]);
+				assertEquals("area " + a, a == i, four.getScreens().get(a).getPlayer().getMovePlayer());
+			Screen area = four.getScreens().get(i);
 			assertTrue(area.getX() < WIDTH * taps[i][0] / 4 && WIDTH * taps[i][0] / 4 < area.getX() + area.getWidth());
 			assertTrue(area.getY() < HEIGHT - HEIGHT * taps[i][1] / 4 && HEIGHT - HEIGHT * taps[i][1] / 4 < area.getY() + area.getHeight());
 		}
