@@ -4,14 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.GL20;
+import com.dorratia.thefallingkidgames.Game.MyGame;
 import com.dorratia.thefallingkidgames.GameObjects.Bar;
 import com.dorratia.thefallingkidgames.GameObjects.Button;
 import com.dorratia.thefallingkidgames.GameObjects.Buttons;
@@ -19,19 +29,26 @@ import com.dorratia.thefallingkidgames.GameObjects.Coin;
 import com.dorratia.thefallingkidgames.GameObjects.Player;
 import com.dorratia.thefallingkidgames.GameObjects.Screen;
 import com.dorratia.thefallingkidgames.GameWorld.GameWorld;
+import com.dorratia.thefallingkidgames.Helpers.AdsController;
 import com.dorratia.thefallingkidgames.Helpers.AssetLoader;
 import com.dorratia.thefallingkidgames.Helpers.Helpers;
 import com.dorratia.thefallingkidgames.Helpers.InputHandler;
+import com.dorratia.thefallingkidgames.Screens.GameScreen;
+import com.dorratia.thefallingkidgames.Screens.LevelsScreen;
+import com.dorratia.thefallingkidgames.Screens.MenuScreen;
 import java.io.File;
+import java.nio.IntBuffer;
 import java.nio.file.Files;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.mockito.ArgumentCaptor;
+import org.mockito.stubbing.Answer;
 
 /**
  * Drives GameWorld through the InputHandler that its screens give it, at a 480x800 window, as the
- * game's screens do, without rendering.
+ * game's screens do, without rendering; one test runs MyGame and its screens on the mocked GL.
  */
 public class GameWorldTest {
 
@@ -57,12 +74,16 @@ public class GameWorldTest {
 		new InputHandler(world, gameMode).touchDown(screenX, screenY, 0, 0);
 	}
 
-	/** Taps the middle of the named button; InputHandler flips screenY against the world's y-up. */
 	private static void tapButton(GameWorld world, Buttons buttons, String name) {
+		tapButton(new InputHandler(world, 1), buttons, name);
+	}
+
+	/** Taps the middle of the named button; InputHandler flips screenY against the world's y-up. */
+	private static void tapButton(InputProcessor input, Buttons buttons, String name) {
 		for (Button b : buttons.getButtons()) {
 			if (b.getButtonName().equals(name)) {
-				tap(world, 1, b.getX() + buttons.getWidth() / 2,
-						HEIGHT - (b.getY() + buttons.getHeight() / 2));
+				input.touchDown(b.getX() + buttons.getWidth() / 2,
+						HEIGHT - (b.getY() + buttons.getHeight() / 2), 0, 0);
 				return;
 			}
 		}
@@ -111,6 +132,42 @@ public class GameWorldTest {
 			tapButton(world, world.getLevelsButtons(), levels[i]);
 			assertEquals(levels[i], i + 2, world.update(1 / 60f));
 		}
+	}
+
+	@Test
+	public void gameStartsOnTheMenuAndALevelOpensPlayWithAnAdFreeingEachScreenLeft() {
+		// Shaders compile and link on the mocked GL, so the screens' renderers can be built.
+		Answer<Void> ok = call -> {
+			call.getArgument(2, IntBuffer.class).put(0, 1);
+			return null;
+		};
+		doAnswer(ok).when(Gdx.gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
+		doAnswer(ok).when(Gdx.gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
+		when(Gdx.gl.glCreateShader(anyInt())).thenReturn(1);
+		when(Gdx.gl.glCreateProgram()).thenReturn(1);
+		Gdx.graphics = mock(Graphics.class);
+		when(Gdx.graphics.getWidth()).thenReturn(WIDTH);
+		when(Gdx.graphics.getHeight()).thenReturn(HEIGHT);
+		Gdx.input = mock(Input.class);
+		ArgumentCaptor<InputProcessor> input = ArgumentCaptor.forClass(InputProcessor.class);
+		AdsController ads = mock(AdsController.class);
+		MyGame game = new MyGame(ads);
+		game.create();
+		assertTrue(game.getScreen() instanceof MenuScreen);
+
+		verify(Gdx.input).setInputProcessor(input.capture());
+		tapButton(input.getValue(), new GameWorld(1, WIDTH, HEIGHT, MENU).getMenuButtons(), "menuPlay");
+		game.getScreen().render(1 / 60f);
+		assertTrue(game.getScreen() instanceof LevelsScreen);
+		// Each renderer holds two shader programs: the batch's and the shape renderer's.
+		verify(Gdx.gl, times(2)).glDeleteProgram(1);
+
+		verify(Gdx.input, times(2)).setInputProcessor(input.capture());
+		tapButton(input.getValue(), new GameWorld(1, WIDTH, HEIGHT, LEVELS).getLevelsButtons(), "beg");
+		game.getScreen().render(1 / 60f);
+		assertTrue(game.getScreen() instanceof GameScreen);
+		verify(ads).showInterstitialAd(any(Runnable.class));
+		verify(Gdx.gl, times(4)).glDeleteProgram(1);
 	}
 
 	@Test

@@ -417,9 +417,9 @@ public class GameWorld {
 					numberOfCoinsCollected += 1;
 				}
 			}
-			// The game only ends on an exact count of 999, checked once after all screens are
-			// updated.
-			if (numberOfCoinsCollected == 999)
+			// The game ends at 999 coins, checked once after all screens are updated; several areas
+			// can pass 999 in one frame.
+			if (numberOfCoinsCollected >= 999)
 				gameIsOver = true;
 		}
 			

@@ -110,5 +110,7 @@ public class AssetLoader {
 
 	public static void dispose() {
 		texture.dispose();
+		loseSound.dispose();
+		coinSound.dispose();
 	}
 }

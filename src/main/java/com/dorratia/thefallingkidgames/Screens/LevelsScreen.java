@@ -83,7 +83,7 @@ public class LevelsScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		renderer.dispose();
 	}
 
 }

@@ -33,8 +33,7 @@ public class MenuScreen implements Screen {
 	@Override
 	public void render(float delta) {
 
-		// 0 keeps rendering and 1 opens level selection. dispose() is empty, so this world and
-		// renderer are simply dropped.
+		// 0 keeps rendering and 1 opens level selection. dispose() then frees this renderer.
 		int des = world.update(delta);
 
         if (des == 0) {
@@ -73,7 +72,7 @@ public class MenuScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		renderer.dispose();
 	}
 
 }
