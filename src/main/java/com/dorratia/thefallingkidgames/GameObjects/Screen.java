@@ -1,5 +1,7 @@
 package com.dorratia.thefallingkidgames.GameObjects;
 
+import com.dorratia.thefallingkidgames.Helpers.Helpers;
+
 import java.util.Random;
 
 public class Screen {
@@ -36,7 +38,7 @@ public class Screen {
 		this.playerFiliped = true;
 		this.speedLessThanOneBars = 0;
 		this.speedLessThanOneCoins = 0;
-		player = new Player(x, (y + height - ((height * 35) / 100)),
+		player = new Player(x, (y + height - ((height * Helpers.playerPositionPerCent) / 100)),
 				(((height * 10) / 100) *65) / 100,
 				(height * 10) / 100,
 				(float)2/3, 0, 1, 1);
@@ -265,8 +267,7 @@ public class Screen {
 		int min = this.x;
 		int max = this.x +this.width - coins.getWidth() - 1;
 		Random rand = new Random();
-		int randomNum = rand.nextInt((max - min) + 1) + min;
-		return randomNum;
+		return rand.nextInt((max - min) + 1) + min;
 	}
 	
 	public void movePlayer(int speed){	
@@ -293,7 +294,7 @@ public class Screen {
 		playerFiliped = true;
 		if(player.getX() <= this.x){
 			player.setX(this.x);
-			player.setMovePlayer(false);;
+			player.setMovePlayer(false);
 			player.setIsInLeft(true);
 		}		
 	}
