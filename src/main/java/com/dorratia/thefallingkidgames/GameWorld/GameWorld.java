@@ -342,56 +342,56 @@ public class GameWorld {
 				// two, 2 for four. Heights from 1024 up take the last branch.
 				if (screens.size() == 1) {
 					if (getHeight() < 480) {
-						screens.get(i).updateBars(2);
-						screens.get(i).updateCoins(2);
+						screens.get(i).updateBars(Helpers.velocityBegLessThan480);
+						screens.get(i).updateCoins(Helpers.velocityBegLessThan480);
 					}
 					else if (getHeight() < 720) {
-						screens.get(i).updateBars(3);
-						screens.get(i).updateCoins(3);
+						screens.get(i).updateBars(Helpers.velocityBegLessThan720);
+						screens.get(i).updateCoins(Helpers.velocityBegLessThan720);
 					}
 					else if (getHeight() >= 720 && getHeight() < 1024) {
-						screens.get(i).updateBars(4);
-						screens.get(i).updateCoins(4);
+						screens.get(i).updateBars(Helpers.velocityBegLessThan1024);
+						screens.get(i).updateCoins(Helpers.velocityBegLessThan1024);
 					}
 					else { //for screens of 1024 height and more
-						screens.get(i).updateBars(5);
-						screens.get(i).updateCoins(5);
+						screens.get(i).updateBars(Helpers.velocityBegMoreThan1024);
+						screens.get(i).updateCoins(Helpers.velocityBegMoreThan1024);
 					}
 				}
 				else if (screens.size() == 2) {
 					if (getHeight() < 480) {
-						screens.get(i).updateBars(1);
-						screens.get(i).updateCoins(1);
+						screens.get(i).updateBars(Helpers.velocityProLessThan480);
+						screens.get(i).updateCoins(Helpers.velocityProLessThan480);
 					}
 					else if (getHeight() < 720) {
-						screens.get(i).updateBars(2);
-						screens.get(i).updateCoins(2);
+						screens.get(i).updateBars(Helpers.velocityProLessThan720);
+						screens.get(i).updateCoins(Helpers.velocityProLessThan720);
 					}
 					else if (getHeight() >= 720 && getHeight() < 1024) {
-						screens.get(i).updateBars(3);
-						screens.get(i).updateCoins(3);
+						screens.get(i).updateBars(Helpers.velocityProLessThan1024);
+						screens.get(i).updateCoins(Helpers.velocityProLessThan1024);
 					}
 					else { //for screens of 1024 height and more
-						screens.get(i).updateBars(4);
-						screens.get(i).updateCoins(4);
+						screens.get(i).updateBars(Helpers.velocityProMoreThan1024);
+						screens.get(i).updateCoins(Helpers.velocityProMoreThan1024);
 					}
 				}
 				else if (screens.size() == 4) {
 					if (getHeight() < 480) {
-						screens.get(i).updateBars(0.5f);
-						screens.get(i).updateCoins(0.5f);
+						screens.get(i).updateBars(Helpers.velocityInhLessThan480);
+						screens.get(i).updateCoins(Helpers.velocityInhLessThan480);
 					}
 					else if (getHeight() < 720) {
-						screens.get(i).updateBars(1);
-						screens.get(i).updateCoins(1);
+						screens.get(i).updateBars(Helpers.velocityInhLessThan720);
+						screens.get(i).updateCoins(Helpers.velocityInhLessThan720);
 					}
 					else if (getHeight() >= 720 && getHeight() < 1024) {
-						screens.get(i).updateBars(2);
-						screens.get(i).updateCoins(2);
+						screens.get(i).updateBars(Helpers.velocityInhLessThan1024);
+						screens.get(i).updateCoins(Helpers.velocityInhLessThan1024);
 					}
 					else { //for screens of 1024 height and more
-						screens.get(i).updateBars(3);
-						screens.get(i).updateCoins(3);
+						screens.get(i).updateBars(Helpers.velocityInhMoreThan1024);
+						screens.get(i).updateCoins(Helpers.velocityInhMoreThan1024);
 					}
 				}
 
