@@ -43,8 +43,6 @@ public class InputHandler implements InputProcessor {
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 
-		boolean handled = false;
-
 		// screen types: 0 = menu, 1 = game, 2 = levels
 		if (world.getScreenType() == 1) {
 
@@ -121,7 +119,7 @@ public class InputHandler implements InputProcessor {
 
 					return true;
 				}
-				return handled;
+				return false;
 			} else {
 
 				// After game over, only the game-over buttons respond.
