@@ -36,7 +36,7 @@ public class GameWorld {
 	 * Holds the value update() returns: 0 until a button sets it, 1 for home, menuPlay or
 	 * homeButton, 2, 3 or 4 for the beg, pro and unh level buttons.
 	 */
-	private int homeClicked;
+	private int nextScreen;
 	
 	
 	/**
@@ -52,7 +52,7 @@ public class GameWorld {
 		this.gameHeight = gameHeight;
 		this.numberOfScreens = numberOfScreens;
 		this.screenType = screenType;
-		this.homeClicked = 0;
+		this.nextScreen = 0;
 		
 		
 		
@@ -328,11 +328,11 @@ public class GameWorld {
 	
 	/**
 	 * Update screen's bars and coins positions. Detect also collisions.
-	 * @return homeClicked variable, 1 if the user went to menu, 2, 3 or 4 for the level button the user chose
+	 * @return nextScreen, 1 if the user went to menu, 2, 3 or 4 for the level button the user chose
 	 */
 	public int update(float delta) {
 				
-		// Nothing scrolls or collides while the game is over or paused, but homeClicked is still
+		// Nothing scrolls or collides while the game is over or paused, but nextScreen is still
 		// returned.
 		if (gameIsOver == false && gameIsPaused == false) {
 			//Update bars and coins for each screen
@@ -426,7 +426,7 @@ public class GameWorld {
 		
 		// Nothing resets this to 0 after construction, and setup() leaves it unchanged, so once a
 		// button sets it every later call returns that value.
-		return homeClicked;
+		return nextScreen;
 	}
 	
 	/**
@@ -517,18 +517,18 @@ public class GameWorld {
 		// Names are matched case-insensitively. A null name throws NullPointerException.
 		if (buttonName.equalsIgnoreCase("play")) {
 			// Restarting resets coins, the pause and game-over flags, and all screens and buttons,
-			// but keeps homeClicked.
+			// but keeps nextScreen.
 			setup();
 		}
 		else if (buttonName.equalsIgnoreCase("rate")) {
 			
 		}
 		else if (buttonName.equalsIgnoreCase("home"))
-			homeClicked = 1;
+			nextScreen = 1;
 		else if (buttonName.equalsIgnoreCase("menuPlay")) {
 			// menuPlay, home and homeButton all set 1, so the caller can't tell them apart from
 			// the return value.
-			homeClicked = 1;
+			nextScreen = 1;
 		}
 		else if (buttonName.equalsIgnoreCase("menuSoundOn"))
 			Helpers.soundIsOn = (Helpers.soundIsOn == true ? false : true);
@@ -537,17 +537,17 @@ public class GameWorld {
 		else if (buttonName.equalsIgnoreCase("menuRateUs")) 
 			Gdx.net.openURI(Helpers.rateUsUrl);
 		else if (buttonName.equalsIgnoreCase("beg")) 
-			homeClicked = 2;
+			nextScreen = 2;
 		else if (buttonName.equalsIgnoreCase("pro")) 
-			homeClicked = 3;
+			nextScreen = 3;
 		else if (buttonName.equalsIgnoreCase("unh")) 
-			homeClicked = 4;
+			nextScreen = 4;
 		else if (buttonName.equalsIgnoreCase("pauseButton"))
 			gameIsPaused = (gameIsPaused == true ? false : true);
 		else if (buttonName.equalsIgnoreCase("playButton")) 
 			gameIsPaused = (gameIsPaused == true ? false : true);
 		else if (buttonName.equalsIgnoreCase("homeButton")) 
-			homeClicked = 1;
+			nextScreen = 1;
 	}
 
 	/**
